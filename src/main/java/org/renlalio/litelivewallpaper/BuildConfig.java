@@ -1,0 +1,5 @@
+package org.renlalio.litelivewallpaper;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
