@@ -339,11 +339,11 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 	
 	TextureRegion get_colord_sphere_texture(){		//returns a texture of a colored sphere
 		TextureRegion mCircleFaceTextureRegion;
-		// The draw is 0 to 8; the switch maps it to a loaded region.
+		// The draw is 0 to 8; the switch maps each to one of the nine loaded regions.
 		int choice = generator.nextInt(9);
 		
 		switch (choice) {
-        case 0: mCircleFaceTextureRegion = mCircleFaceTextureRegion1;
+        case 0: mCircleFaceTextureRegion = mCircleFaceTextureRegion9;
                         break;
         case 1: mCircleFaceTextureRegion = mCircleFaceTextureRegion1;
                         break;

@@ -1,0 +1,13 @@
+package org.anddev.andengine.entity.primitive;
+
+import org.anddev.andengine.entity.shape.Shape;
+
+/** Stand-in for AndEngine GLES1: a plain box. Nothing is drawn, so its colour is not kept. */
+public class Rectangle extends Shape {
+	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight) {
+		super(pX, pY, pWidth, pHeight);
+	}
+
+	public void setColor(final float pRed, final float pGreen, final float pBlue) {
+	}
+}
