@@ -5,7 +5,7 @@ import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolic
 
 /** Stand-in for AndEngine GLES1: the engine's options; of them the touch options take effect. */
 public class EngineOptions {
-	public enum ScreenOrientation { LANDSCAPE, PORTRAIT }
+	public enum ScreenOrientation { LANDSCAPE }
 
 	public static class TouchOptions {
 		private boolean mRunOnUpdateThread;
