@@ -30,8 +30,9 @@ public class ScreensTest {
 		final ActivityController<LiveWallpaperSettings> controller = Robolectric.buildActivity(LiveWallpaperSettings.class).setup();
 		assertEquals("earth", mApplication.getSharedPreferences("livewallpapersettings", Context.MODE_PRIVATE).getString("livewallpaper_setgravity", null));
 		final boolean hint = "Set Smiley Live Wallpaper LITE as wallpaper to view changes.".equals(ShadowToast.getTextOfLatestToast());
+		// A category always reports itself disabled, so the general one is seen through its gravity list.
 		boolean disabled = true;
-		for(final String key : new String[] {"livewallpaper_general", "fourth_preferencescreen", "livewallpaper_upgrade"}) {
+		for(final String key : new String[] {"livewallpaper_setgravity", "livewallpaper_upgrade"}) {
 			final Preference preference = controller.get().findPreference(key);
 			disabled &= !preference.isEnabled();
 		}
