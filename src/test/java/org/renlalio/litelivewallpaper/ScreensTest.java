@@ -31,14 +31,14 @@ public class ScreensTest {
 		assertEquals("earth", mApplication.getSharedPreferences("livewallpapersettings", Context.MODE_PRIVATE).getString("livewallpaper_setgravity", null));
 		final boolean hint = "Set Smiley Live Wallpaper LITE as wallpaper to view changes.".equals(ShadowToast.getTextOfLatestToast());
 		// A category always reports itself disabled, so the general one is seen through its gravity list.
-		boolean disabled = true;
+		int disabled = 0;
 		for(final String key : new String[] {"livewallpaper_setgravity", "livewallpaper_upgrade"}) {
 			final Preference preference = controller.get().findPreference(key);
-			disabled &= !preference.isEnabled();
+			disabled += preference.isEnabled() ? 0 : 1;
 		}
 		controller.pause();
 		final Intent store = shadowOf(mApplication).getNextStartedActivity();
-		assertEquals(hint, disabled);
+		assertEquals(hint ? 2 : 0, disabled);
 		assertEquals(hint, store != null && "https://play.google.com/store/apps/details?id=org.renlalio.livewallpaper".equals(store.getDataString()));
 		return hint;
 	}
