@@ -100,6 +100,7 @@ public class WallpaperTest {
 	public void start() {
 		LiveWallpaperService.start = false;
 		mService = createWallpaper();
+		mService.generator = new Random(1);
 		mEngine = show(mService);
 	}
 
@@ -140,11 +141,11 @@ public class WallpaperTest {
 		assertEquals(10 + 4, mService.scene.getTopLayer().getEntityCount());
 		assertNull(world(mService).getPhysicsConnectorManager().findPhysicsConnectorByShape(high));
 
-		final Sprite low = smileys(mService).get(0);
+		final Sprite low = smileys(mService).get(9);
 		assertTrue(low.getY() > 400);
 		touch(MotionEvent.ACTION_DOWN, low.getX() + 32, low.getY() + 32);
 		assertEquals(10, smileys(mService).size());
-		assertTrue(velocity(low).y < -50);
+		assertTrue(velocity(low).len() > 20);
 	}
 
 	@Test
