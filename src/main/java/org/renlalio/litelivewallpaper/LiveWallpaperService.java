@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -63,7 +64,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 	public static boolean start = false;	//used to show toast.if preferences are accessed in wallpaper picker
 	Scene scene;
 	public Scene mCurrentScene;
-	float gravity_ = 9.80665f;
+	float gravity_ = SensorManager.GRAVITY_EARTH;
 	
 	
 	/**
@@ -555,9 +556,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 	 */
 	void loadGravity(String value){
 		if(value.equalsIgnoreCase("zero")){ gravity_ = 0; }
-		else if(value.equalsIgnoreCase("moon")){ gravity_ = 1.60f; }
-		else if(value.equalsIgnoreCase("earth")){ gravity_ = 9.80665f; }
-		else if(value.equalsIgnoreCase("jupiter")){ gravity_ = 23.12f; }
+		else if(value.equalsIgnoreCase("moon")){ gravity_ = SensorManager.GRAVITY_MOON; }
+		else if(value.equalsIgnoreCase("earth")){ gravity_ = SensorManager.GRAVITY_EARTH; }
+		else if(value.equalsIgnoreCase("jupiter")){ gravity_ = SensorManager.GRAVITY_JUPITER; }
 		this.mPhysicsWorld.setGravity(new Vector2(0, gravity_));
 }
 
