@@ -18,9 +18,8 @@ public class LiveWallpaperSettings extends PreferenceActivity implements SharedP
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		// Must match LiveWallpaperService.SHARED_PREFS_NAME so the service sees these settings. It
-		// is set before loading the layout so the values are stored in that file.
-		getPreferenceManager().setSharedPreferencesName("livewallpapersettings");
+		// Set before loading the layout, so the values are stored where the service reads them.
+		getPreferenceManager().setSharedPreferencesName(LiveWallpaperService.SHARED_PREFS_NAME);
 		addPreferencesFromResource(R.xml.livewallpaper_settings);
 		getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 	}

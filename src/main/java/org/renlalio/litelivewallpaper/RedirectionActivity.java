@@ -10,7 +10,7 @@ public class RedirectionActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The chooser lists every app that handles SET_WALLPAPER.
-        startActivity(Intent.createChooser(new Intent("android.intent.action.SET_WALLPAPER"), "Select Wallpaper"));
+        startActivity(Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), "Select Wallpaper"));
         // Finishing at once leaves only the wallpaper chooser on screen.
         finish();
     }
