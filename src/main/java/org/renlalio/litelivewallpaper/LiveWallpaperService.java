@@ -189,10 +189,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 	void getDisplayResolution(){
 		WindowManager window = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = window.getDefaultDisplay();
-		int width = display.getWidth();
-		int height = display.getHeight();
-		CAMERA_HEIGHT = height;		//Changing the global variables.
-		CAMERA_WIDTH = width;
+		CAMERA_HEIGHT = display.getHeight();		//Changing the global variables.
+		CAMERA_WIDTH = display.getWidth();
 	
 	}
 
@@ -341,9 +339,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 	TextureRegion get_colord_sphere_texture(){		//returns a texture of a colored sphere
 		TextureRegion mCircleFaceTextureRegion;
 		// The draw is 0 to 8; the switch maps each to one of the nine loaded regions.
-		int choice = generator.nextInt(9);
-		
-		switch (choice) {
+		switch (generator.nextInt(9)) {
         case 0: mCircleFaceTextureRegion = mCircleFaceTextureRegion9;
                         break;
         case 1: mCircleFaceTextureRegion = mCircleFaceTextureRegion1;
@@ -495,12 +491,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 		final PhysicsConnector facePhysicsConnector = this.mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(face);
 
 		final Body faceBody = facePhysicsConnector.getBody();
-		float mGravityX = gravity_;
-		float mGravityY = gravity_;
 		// Velocity is set, not added. Example: shootSpeed 30, gravity_ 9.80665, direction -1 gives
 		// about (-324.2, -324.2). Both axes are equal, so the fling is always diagonal. Zero
 		// gravity gives (-30, -30).
-		final Vector2 velocity = new Vector2( (shootSpeed*mGravityX+shootSpeed) * shootDirection, (shootSpeed*mGravityY+shootSpeed) * shootDirection);
+		final Vector2 velocity = new Vector2( (shootSpeed*gravity_+shootSpeed) * shootDirection, (shootSpeed*gravity_+shootSpeed) * shootDirection);
 
 		faceBody.setLinearVelocity(velocity);
 	}
@@ -523,9 +517,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 		}
 	
 		previous = ch.booleanValue();
-		String grav = (String) mPreferences.getString("livewallpaper_setgravity", "zero");
-			
-		loadGravity(grav);
+		loadGravity(mPreferences.getString("livewallpaper_setgravity", "zero"));
 	}
 	
 	
