@@ -336,32 +336,32 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 	
 	
 	
-	TextureRegion get_colord_sphere_texture(){		//returns a texture of a colored sphere
-		TextureRegion mCircleFaceTextureRegion;
+	TextureRegion getColoredSphereTexture(){		//returns a texture of a colored sphere
+		TextureRegion faceTextureRegion;
 		// The draw is 0 to 8; the switch maps each to one of the nine loaded regions.
 		switch (generator.nextInt(9)) {
-        case 0: mCircleFaceTextureRegion = mCircleFaceTextureRegion9;
+        case 0: faceTextureRegion = mCircleFaceTextureRegion9;
                         break;
-        case 1: mCircleFaceTextureRegion = mCircleFaceTextureRegion1;
+        case 1: faceTextureRegion = mCircleFaceTextureRegion1;
                         break;
-        case 2: mCircleFaceTextureRegion = mCircleFaceTextureRegion2;
+        case 2: faceTextureRegion = mCircleFaceTextureRegion2;
                         break;
-        case 3: mCircleFaceTextureRegion = mCircleFaceTextureRegion3;
+        case 3: faceTextureRegion = mCircleFaceTextureRegion3;
                         break;
-        case 4: mCircleFaceTextureRegion = mCircleFaceTextureRegion4;
+        case 4: faceTextureRegion = mCircleFaceTextureRegion4;
                         break;
-        case 5: mCircleFaceTextureRegion = mCircleFaceTextureRegion5;
+        case 5: faceTextureRegion = mCircleFaceTextureRegion5;
                         break;
-        case 6: mCircleFaceTextureRegion = mCircleFaceTextureRegion6;
+        case 6: faceTextureRegion = mCircleFaceTextureRegion6;
                         break;
-        case 7: mCircleFaceTextureRegion = mCircleFaceTextureRegion7;
+        case 7: faceTextureRegion = mCircleFaceTextureRegion7;
                         break;
-        case 8: mCircleFaceTextureRegion = mCircleFaceTextureRegion8;
+        case 8: faceTextureRegion = mCircleFaceTextureRegion8;
                         break;
-        default: mCircleFaceTextureRegion = mCircleFaceTextureRegion9;
+        default: faceTextureRegion = mCircleFaceTextureRegion9;
                         break;
 						}
-		return mCircleFaceTextureRegion;
+		return faceTextureRegion;
 	}
 	
 	/**
@@ -382,7 +382,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 	private void addFace(final float pX, final float pY){
 		final Scene scene = this.mEngine.getScene();
 		
-		final Sprite face = new Sprite(pX, pY, get_colord_sphere_texture());
+		final Sprite face = new Sprite(pX, pY, getColoredSphereTexture());
 		// Every sprite registered as a touch area gets a body and connector here; removeFace and
 		// jumpFace look the connector up by sprite and use it without a check.
 		final Body body = PhysicsFactory.createCircleBody(this.mPhysicsWorld, face, BodyType.DynamicBody, FIXTURE_DEF);

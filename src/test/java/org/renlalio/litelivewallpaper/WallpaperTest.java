@@ -208,7 +208,7 @@ public class WallpaperTest {
 		mService.generator = new Random(7);
 		final Set<Object> regions = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 		for(int i = 0; i < 100; i++) {
-			regions.add(mService.get_colord_sphere_texture());
+			regions.add(mService.getColoredSphereTexture());
 		}
 		assertEquals(9, regions.size());
 	}
