@@ -326,10 +326,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 	
 	
 	/**
-	 * Arguments run position, color, then width (named length) and height.
+	 * Arguments run position, color, then width and height.
 	 */
-	public static Rectangle makeColoredRectangle(final float pX, final float pY, float pRed, float pGreen, float pBlue, float length, float height) {                        
-        final Rectangle coloredRect = new Rectangle(pX, pY, length, height);
+	public static Rectangle makeColoredRectangle(final float pX, final float pY, float pRed, float pGreen, float pBlue, float pWidth, float pHeight) {                        
+        final Rectangle coloredRect = new Rectangle(pX, pY, pWidth, pHeight);
         coloredRect.setColor(pRed, pGreen, pBlue);
         return coloredRect;
     }
