@@ -582,13 +582,13 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements IA
 		}
 	}
 
-	boolean flag = false;
+	boolean skinChanged = false;
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		// The skin reloads on the update thread, once per raised flag.
-		if(flag == true){
+		// The skin reloads on the update thread, once each time skinChanged is raised.
+		if(skinChanged == true){
 			loadSkin(skin);
-			flag = false;
+			skinChanged = false;
 		}
 		// Set every frame, so the settings screen sees the wallpaper as running while it draws.
 		start = true;
